@@ -56,7 +56,7 @@ public class AuthorizationLevelCellEditor extends ComboBoxCellEditor {
 		// The combo reports -1 when nothing is selected; out-of-range indexes yield null.
 		int idx = (Integer) super.doGetValue();
 		if (idx < authorizationLevels.size() && idx >= 0) {
-			return authorizationLevels.get((Integer) super.doGetValue());
+			return authorizationLevels.get(idx);
 		}
 		else {
 			return null;

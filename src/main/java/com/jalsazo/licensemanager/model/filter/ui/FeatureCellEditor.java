@@ -56,7 +56,7 @@ public class FeatureCellEditor extends ComboBoxCellEditor {
 		// Index -1 means no selection and returns null.
 		int idx = (Integer) super.doGetValue();
 		if (idx < features.size() && idx >= 0) {
-			return features.get((Integer) super.doGetValue());
+			return features.get(idx);
 		}
 		else {
 			return null;
